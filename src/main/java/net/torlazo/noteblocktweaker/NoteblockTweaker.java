@@ -14,11 +14,18 @@ import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_6880;
 import net.torlazo.noteblocktweaker.component.TweakerComponent;
+import net.torlazo.noteblocktweaker.delay.DelayGenerator;
+import net.torlazo.noteblocktweaker.delay.DelayTuner;
 import net.torlazo.noteblocktweaker.hashmap.InstrumentMap;
 import net.torlazo.noteblocktweaker.tweakerItems.TweakerItems;
 import net.torlazo.noteblocktweaker.tweakerblockentities.TweakerBlockEntityTypes;
-import net.torlazo.noteblocktweaker.uploadblock.UploadBaseBlock;
-import net.torlazo.noteblocktweaker.uploadblock.UploadNoteblockState;
+import net.torlazo.noteblocktweaker.tweakerblockentities.UnflatNoteBlockEntity;
+import net.torlazo.noteblocktweaker.upload.GroupPositions;
+import net.torlazo.noteblocktweaker.upload.QueryGroup;
+import net.torlazo.noteblocktweaker.upload.UploadBaseBlock;
+import net.torlazo.noteblocktweaker.upload.UploadDelayParameter;
+import net.torlazo.noteblocktweaker.upload.UploadDelayTunerShift;
+import net.torlazo.noteblocktweaker.upload.UploadNoteblockState;
 
 public class NoteblockTweaker implements ModInitializer {
 
@@ -36,6 +43,10 @@ public class NoteblockTweaker implements ModInitializer {
         // Networking components.
         PayloadTypeRegistry.playC2S().register(UploadNoteblockState.ID, UploadNoteblockState.CODEC);
         PayloadTypeRegistry.playC2S().register(UploadBaseBlock.ID, UploadBaseBlock.CODEC);
+        PayloadTypeRegistry.playC2S().register(UploadDelayTunerShift.ID, UploadDelayTunerShift.CODEC);
+        PayloadTypeRegistry.playC2S().register(UploadDelayParameter.ID, UploadDelayParameter.CODEC);
+        PayloadTypeRegistry.playC2S().register(QueryGroup.ID, QueryGroup.CODEC);
+        PayloadTypeRegistry.playS2C().register(GroupPositions.ID, GroupPositions.CODEC);
 
         ServerPlayNetworking.registerGlobalReceiver(UploadNoteblockState.ID, (payload,context)->{
             class_2338 pos = payload.pos();
@@ -93,6 +104,33 @@ public class NoteblockTweaker implements ModInitializer {
             class_6880<class_3414> registryEntry = instrument.method_11886();
             //play the tone
             world.method_8396(null, pos, registryEntry.comp_349(), class_3419.field_15245, 3.0F, pitch);
+
+            // The whole group of the note block takes the same base.
+            if (payload.delayTunerShift() && world.method_8321(noteBlockPos) instanceof UnflatNoteBlockEntity be) {
+                new DelayTuner(world, be.getIdenticalTag(), noteBlockPos, note, blockState).placeChangedDelay();
+            }
+        });
+
+        ServerPlayNetworking.registerGlobalReceiver(UploadDelayTunerShift.ID, (payload, context) -> {
+            if (payload.delayTunerShift()) {
+                new DelayTuner(context.player().method_51469(), payload.oldTag(), payload.blockPos(), payload.changedNote()).placeChangedDelay();
+            }
+        });
+
+        ServerPlayNetworking.registerGlobalReceiver(UploadDelayParameter.ID, (payload, context) -> {
+            class_3218 world = context.player().method_51469();
+            DelayGenerator generator = new DelayGenerator(world, payload.pos(), payload.volume(), payload.duration(), payload.angle(), payload.envelope(),
+                    payload.controlVol(), payload.controlDur(), payload.controlVol2(), payload.controlDur2(),
+                    payload.offsetZ(), payload.offsetY(), payload.rotation());
+            generator.calculate();
+            generator.placeTemplate(world);
+        });
+
+        // Answers the player with every position of the group of the note block asked about.
+        ServerPlayNetworking.registerGlobalReceiver(QueryGroup.ID, (payload, context) -> {
+            if (context.player().method_51469().method_8321(payload.pos()) instanceof UnflatNoteBlockEntity be) {
+                ServerPlayNetworking.send(context.player(), new GroupPositions(UnflatNoteBlockEntity.findPositionsByTag(be.getIdenticalTag())));
+            }
         });
     }
 
