@@ -21,6 +21,7 @@ public class NoteblocktweakerClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 		TexturePath.initialize();
+		GroupHighlightClient.register();
 
 		ItemTooltipCallback.EVENT.register((itemStack, tooltipContext, tooltipType, lines) -> {
 			if (itemStack.method_31574(TweakerItems.PITCH_INJECTOR)) {

@@ -19,12 +19,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_2428.class)
 public class OnUseMixin {
     /**
-     * Runs before the vanilla handling. When the held stack is PITCH_INJECTOR, setting the return
-     * value skips the original method, so the vanilla use behaviour does not run.
+     * Runs before the vanilla handling. When the held stack is PITCH_INJECTOR or DELAY_GENERATOR,
+     * setting the return value skips the original method, so the vanilla use behaviour does not run.
      */
     @Inject(method = "onUseWithItem",at = @At("HEAD"),cancellable = true)
     protected void onUseWithItem(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit, CallbackInfoReturnable<class_1269> cir){
-        if(stack.method_31574(TweakerItems.PITCH_INJECTOR)) {
+        if(stack.method_31574(TweakerItems.PITCH_INJECTOR) || stack.method_31574(TweakerItems.DELAY_GENERATOR)) {
             cir.setReturnValue(class_1269.field_5812);
         }
     }

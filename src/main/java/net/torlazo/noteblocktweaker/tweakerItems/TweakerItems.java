@@ -23,6 +23,12 @@ public class TweakerItems {
             new class_1792.class_1793().method_57349(class_9334.field_49641, true)
     );
 
+    public static final class_1792 DELAY_GENERATOR = register(
+            "delay_generator",
+            class_1792::new,
+            new class_1792.class_1793().method_57349(class_9334.field_49641, true)
+    );
+
     public static class_1792 register(String itemName, Function<class_1792.class_1793, class_1792> itemFactory, class_1792.class_1793 settings) {
         // The key is MOD_ID plus itemName, so "pitch_injector" becomes
         // noteblocktweaker:pitch_injector; item names must be unique.
@@ -32,7 +38,7 @@ public class TweakerItems {
 
     /**
      * Kept empty: calling it loads the class, which runs the static initializer that builds
-     * PITCH_INJECTOR.
+     * PITCH_INJECTOR and DELAY_GENERATOR.
      */
     public static void initialize() {
 
