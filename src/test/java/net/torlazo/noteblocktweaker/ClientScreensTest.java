@@ -34,9 +34,6 @@ import standin.Game;
 
 /** Jobs 11 and 15 to 18, from the uses, clicks, scrolls, keys and ticks a player gives. */
 class ClientScreensTest extends GameTestBase {
-    private static final class_2338 COPY_1 = at(2, 64, 2);
-    private static final class_2338 COPY_2 = at(4, 64, 3);
-
     @Test
     void inSurvivalTheKeyboardAloneSetsTheNoteAndClosesAfterOneKey() {
         noteBlock(POS, "dirt");
@@ -64,7 +61,7 @@ class ClientScreensTest extends GameTestBase {
 
     @Test
     void inCreativeTheTogglesAddTheInstrumentGridAndTheDelayTuner() {
-        ServerHandlersTest.track(0);
+        track(0);
         open(TweakerItems.PITCH_INJECTOR);
         click(widget("Delay tuner: OFF"));
         click(widget("Instruments: OFF"));
@@ -130,7 +127,7 @@ class ClientScreensTest extends GameTestBase {
 
     @Test
     void holdingAToolOnAGroupOutlinesEachMemberUntilAimingElsewhere() {
-        ServerHandlersTest.track(0);
+        track(0);
         GAME.hold(new class_1799(TweakerItems.DELAY_GENERATOR));
         GAME.aim(COPY_1);
         GAME.tick();

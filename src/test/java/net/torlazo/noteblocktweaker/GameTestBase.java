@@ -2,6 +2,7 @@ package net.torlazo.noteblocktweaker;
 
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -10,6 +11,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_364;
 import net.minecraft.class_339;
 import net.torlazo.noteblocktweaker.tweakerblockentities.UnflatNoteBlockEntity;
+import net.torlazo.noteblocktweaker.upload.UploadDelayParameter;
 import org.junit.jupiter.api.BeforeEach;
 import standin.Game;
 
@@ -17,6 +19,9 @@ import standin.Game;
 abstract class GameTestBase {
     static final Game GAME = Game.start();
     static final class_2338 POS = new class_2338(0, 64, 0);
+    /** Where track(0) puts the copies of the note block at POS. */
+    static final class_2338 COPY_1 = new class_2338(2, 64, 2);
+    static final class_2338 COPY_2 = new class_2338(4, 64, 3);
 
     @BeforeEach
     void resetGame() {
@@ -29,6 +34,12 @@ abstract class GameTestBase {
         GAME.hold(new class_1799(class_2246.field_10179));
         GAME.placeHeld(pos);
         GAME.hold(class_1799.EMPTY);
+    }
+
+    /** A delay track of volume 5 and duration 3, generated through upload_autoclip from a note block at POS on dirt. */
+    static void track(int rotation) {
+        noteBlock(POS, "dirt");
+        ClientPlayNetworking.send(new UploadDelayParameter(POS, 5, 3, 0, 0, 0, 0, 0, 0, 0, 0, rotation));
     }
 
     static class_2680 state(class_2338 pos) {

@@ -32,10 +32,10 @@ class IdenticalTagTest extends GameTestBase {
         generator.calculate();
         generator.placeTemplate(GAME.serverWorld);
         String tag = entity(POS).getIdenticalTag();
-        assertEquals(Set.of(POS, at(2, 64, 2), at(4, 64, 3)), Set.copyOf(UnflatNoteBlockEntity.findPositionsByTag(tag)));
+        assertEquals(Set.of(POS, COPY_1, COPY_2), Set.copyOf(UnflatNoteBlockEntity.findPositionsByTag(tag)));
 
-        GAME.place(at(2, 64, 2), class_2246.AIR.method_9564());
-        assertEquals(Set.of(POS, at(4, 64, 3)), Set.copyOf(UnflatNoteBlockEntity.findPositionsByTag(tag)));
+        GAME.place(COPY_1, class_2246.AIR.method_9564());
+        assertEquals(Set.of(POS, COPY_2), Set.copyOf(UnflatNoteBlockEntity.findPositionsByTag(tag)));
     }
 
     @Test

@@ -29,9 +29,6 @@ import standin.Game;
 
 /** Jobs 3 to 7: each payload sent from the client as the screens send it, through the stand-in's network. */
 class ServerHandlersTest extends GameTestBase {
-    private static final class_2338 COPY_1 = at(2, 64, 2);
-    private static final class_2338 COPY_2 = at(4, 64, 3);
-
     @Test
     void uploadNoteSetsANoteInRangeAndPlaysIt() {
         noteBlock(POS, "dirt");
@@ -117,12 +114,6 @@ class ServerHandlersTest extends GameTestBase {
         Set<class_2338> drawn = GAME.renderWorld(new class_243(0, 0, 0)).stream()
                 .map(box -> at((int) box.minX, (int) box.minY, (int) box.minZ)).collect(Collectors.toSet());
         assertEquals(Set.of(POS, COPY_1, COPY_2), drawn);
-    }
-
-    /** A track of volume 5 and duration 3 from a note block at POS on dirt: copies at COPY_1 and COPY_2 unrotated. */
-    static void track(int rotation) {
-        noteBlock(POS, "dirt");
-        ClientPlayNetworking.send(new UploadDelayParameter(POS, 5, 3, 0, 0, 0, 0, 0, 0, 0, 0, rotation));
     }
 
     private static class_1937.PlayedSound lastSound() {

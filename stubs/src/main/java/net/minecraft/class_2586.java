@@ -2,15 +2,12 @@
 package net.minecraft;
 
 public abstract class class_2586 {
-    private final class_2591<?> type;
     private final class_2338 pos;
     private class_2680 cachedState;
     private class_1937 world;
     private class_9323 components = class_9323.EMPTY;
-    private boolean removed;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
-        this.type = type;
         this.pos = pos;
         this.cachedState = state;
     }
@@ -57,8 +54,8 @@ public abstract class class_2586 {
     public void method_5431() {
     }
 
+    /** The world drops a removed entity; the stand-in keeps nothing more of it. */
     public void method_11012() {
-        removed = true;
     }
 
     public class_2338 method_11016() {
