@@ -108,6 +108,17 @@ class ServerHandlersTest extends GameTestBase {
     }
 
     @Test
+    void aNegativeBranchKeepsItsWireBesideTheRightNeighbour() {
+        noteBlock(POS, "dirt");
+        noteBlock(at(0, 64, 1), "gold_block");
+        // Volume 20 lifts the branches by 5, so step 1 (project 3) runs two blocks towards -z.
+        ClientPlayNetworking.send(new UploadDelayParameter(POS, 20, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+        assertSame(class_2246.field_10091, state(at(2, 64, -1)).method_26204());
+        assertSame(class_2246.field_10179, state(at(2, 64, -2)).method_26204());
+        assertEquals("BELL", instrument(at(2, 64, -3)));
+    }
+
+    @Test
     void queryGroupAnswersThePositionsOfTheGroup() {
         track(0);
         ClientPlayNetworking.send(new QueryGroup(COPY_2));

@@ -316,11 +316,13 @@ public class DelayGenerator {
 
                 // 建造主权杖旁边的延时（右）
                 if(world.method_8320(polyPos_2).method_26204().equals(class_2246.field_10179)){
+                    // One block past the branch's end, so a branch towards -z keeps its last wire.
+                    int zRight = z < 0 ? z - 1 : z + 1;
                     infos.add(new class_3499.class_3501(
-                            new class_2338(2*i, midleY - 1 + offsetY, (z+1) * direction + offsetZ), world.method_8320(new class_2338(polyPos_2.method_10263(), polyPos_2.method_10264()-1, polyPos_2.method_10260())), null
+                            new class_2338(2*i, midleY - 1 + offsetY, zRight * direction + offsetZ), world.method_8320(new class_2338(polyPos_2.method_10263(), polyPos_2.method_10264()-1, polyPos_2.method_10260())), null
                     ));  // 基座
                     infos.add(new class_3499.class_3501(
-                            new class_2338(2*i, midleY + offsetY, (z+1) * direction + offsetZ), world.method_8320(polyPos_2), polyCompound_2
+                            new class_2338(2*i, midleY + offsetY, zRight * direction + offsetZ), world.method_8320(polyPos_2), polyCompound_2
                     ));  // 音符盒
                 }
             }
