@@ -20,6 +20,9 @@ import net.minecraft.class_1934;
 import net.minecraft.class_2338;
 import net.minecraft.class_2428;
 import net.minecraft.class_243;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_4185;
 import net.torlazo.noteblocktweaker.client.button.ScrollValueButton;
@@ -139,6 +142,27 @@ class ClientScreensTest extends GameTestBase {
         GAME.aim(null);
         GAME.tick();
         assertEquals(List.of(), GAME.renderWorld(new class_243(1, 60, 1)));
+    }
+
+    @Test
+    void bothTwoLineButtonsDrawTheirLinesInsideThemLowOnTheScreen() {
+        class_2561 one = class_2561.method_43470("1");
+        class_2561 c = class_2561.method_43470("C");
+        for (class_339 button : List.of(new TwoLineButtonWidget(10, 400, 40, 20, 0xFF1A1A1A, 0xFFFFFFFF, one, c, null),
+                new net.torlazo.noteblocktweaker.client.TwoLineButtonWidget(10, 400, 40, 20, 0xFF1A1A1A, 0xFFFFFFFF, one, c, null))) {
+            BufferedImage image = new BufferedImage(class_310.WIDTH, class_310.HEIGHT, BufferedImage.TYPE_INT_ARGB);
+            button.method_25394(new class_332(image), 0, 0, 0);
+            int inside = 0;
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    if (image.getRGB(x, y) == 0xFFFFFFFF) {
+                        assertTrue(x >= 10 && x < 50 && y >= 400 && y < 420, button.getClass() + " draws text at " + x + ", " + y);
+                        inside++;
+                    }
+                }
+            }
+            assertTrue(inside > 0);
+        }
     }
 
     private static Object open(class_1792 tool) {

@@ -60,9 +60,9 @@ public class TwoLineButtonWidget extends class_339 {
         }
 
         final int centerX = this.method_46426() + this.field_22758 / 2;
-        // This scales the bottom edge, not the midpoint. For example, y=20 and height=20 gives
-        // (20+20)*15/16 = 37.
-        final int centerY = (this.method_46427() + this.field_22759) * 15 / 16;
+        // Both lines stand at the bottom of the button: line 2 ends a sixteenth of the height above
+        // the bottom edge. For example, y=20 and height=100 gives 20 + 93 - 9 = 104.
+        final int centerY = this.method_46427() + this.field_22759 * 15 / 16 - textRenderer.field_2000;
 
         // Line 1 ends one font height above the anchor row and line 2 starts on it.
         final int line1Y = centerY - textRenderer.field_2000;

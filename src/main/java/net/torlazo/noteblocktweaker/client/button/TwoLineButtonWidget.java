@@ -66,9 +66,10 @@ public class TwoLineButtonWidget extends class_339 {
             return;
         }
         int centerX = method_46426() + field_22758 / 2;
-        // This is not the vertical middle: it scales the absolute bottom edge. With y=100 and
-        // height=40, (140)*15/16 = 131. line2 sits there and line1 one font height above.
-        int centerY = (method_46427() + field_22759) * 15 / 16;
+        // Both lines stand at the bottom of the button: line2 ends a sixteenth of the height above
+        // the bottom edge. With y=100 and height=40, 100 + 37 - 9 = 128. line2 starts there and
+        // line1 one font height above.
+        int centerY = method_46427() + field_22759 * 15 / 16 - tr.field_2000;
         int line1Y = centerY - tr.field_2000;
         int line2Y = centerY;
 
