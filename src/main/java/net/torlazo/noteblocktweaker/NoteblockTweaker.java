@@ -3,13 +3,16 @@ package net.torlazo.noteblocktweaker;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_1934;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_243;
 import net.minecraft.class_2428;
 import net.minecraft.class_2680;
 import net.minecraft.class_2766;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_6880;
@@ -53,7 +56,7 @@ public class NoteblockTweaker implements ModInitializer {
             int note = payload.note();
             class_3218 world = context.player().method_51469();
 
-            if (note < 0 || note > 24) {
+            if (note < 0 || note > 24 || !inReach(context.player(), pos)) {
                 return;
             }
 
@@ -79,7 +82,8 @@ public class NoteblockTweaker implements ModInitializer {
             class_2248 block = payload.block();
             class_3218 world = context.player().method_51469();
 
-            if (!isBaseBlock(block)) {
+            // Bases are offered in creative alone, as BlockMixin places them.
+            if (!isBaseBlock(block) || !inReach(context.player(), pos) || context.player().method_68876() != class_1934.field_9220) {
                 return;
             }
 
@@ -112,12 +116,15 @@ public class NoteblockTweaker implements ModInitializer {
         });
 
         ServerPlayNetworking.registerGlobalReceiver(UploadDelayTunerShift.ID, (payload, context) -> {
-            if (payload.delayTunerShift()) {
+            if (payload.delayTunerShift() && inReach(context.player(), payload.blockPos())) {
                 new DelayTuner(context.player().method_51469(), payload.oldTag(), payload.blockPos(), payload.changedNote()).placeChangedDelay();
             }
         });
 
         ServerPlayNetworking.registerGlobalReceiver(UploadDelayParameter.ID, (payload, context) -> {
+            if (!inReach(context.player(), payload.pos())) {
+                return;
+            }
             class_3218 world = context.player().method_51469();
             DelayGenerator generator = new DelayGenerator(world, payload.pos(), payload.volume(), payload.duration(), payload.angle(), payload.envelope(),
                     payload.controlVol(), payload.controlDur(), payload.controlVol2(), payload.controlDur2(),
@@ -128,10 +135,15 @@ public class NoteblockTweaker implements ModInitializer {
 
         // Answers the player with every position of the group of the note block asked about.
         ServerPlayNetworking.registerGlobalReceiver(QueryGroup.ID, (payload, context) -> {
-            if (context.player().method_51469().method_8321(payload.pos()) instanceof UnflatNoteBlockEntity be) {
+            if (inReach(context.player(), payload.pos()) && context.player().method_51469().method_8321(payload.pos()) instanceof UnflatNoteBlockEntity be) {
                 ServerPlayNetworking.send(context.player(), new GroupPositions(UnflatNoteBlockEntity.findPositionsByTag(be.getIdenticalTag())));
             }
         });
+    }
+
+    /** Whether pos is within the reach the game allows a player using a block: 6 blocks from the eyes to its centre. */
+    private static boolean inReach(class_3222 player, class_2338 pos) {
+        return player.method_33571().method_1025(class_243.method_24953(pos)) < 36.0;
     }
 
     private static boolean isBaseBlock(class_2248 block) {

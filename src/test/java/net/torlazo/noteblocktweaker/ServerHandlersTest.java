@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_1934;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -55,6 +56,30 @@ class ServerHandlersTest extends GameTestBase {
 
         ClientPlayNetworking.send(new UploadBaseBlock(POS.method_10074(), class_2246.field_10107, false));
         assertSame(Game.block("gold_block"), state(POS.method_10074()).method_26204());
+
+        // The screen offers bases in creative alone.
+        GAME.gameMode(class_1934.SURVIVAL);
+        ClientPlayNetworking.send(new UploadBaseBlock(POS.method_10074(), Game.block("emerald_block"), false));
+        assertSame(Game.block("gold_block"), state(POS.method_10074()).method_26204());
+    }
+
+    @Test
+    void packetsAboutBlocksOutOfReachChangeNothing() {
+        track(0);
+        class_2338 far = at(40, 64, 0);
+        noteBlock(far, "dirt");
+        entity(far).setIdenticalTag(entity(POS).getIdenticalTag());
+        int blocks = GAME.serverWorld.positions().size();
+        ClientPlayNetworking.send(new UploadNoteblockState(far, 3));
+        ClientPlayNetworking.send(new UploadBaseBlock(far.method_10074(), Game.block("gold_block"), true));
+        ClientPlayNetworking.send(new UploadDelayTunerShift(true, far, 7, entity(far).getIdenticalTag()));
+        ClientPlayNetworking.send(new UploadDelayParameter(far, 5, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+        GAME.tick();
+        ClientPlayNetworking.send(new QueryGroup(far));
+        assertEquals(List.of(0, 0, 0), List.of(note(far), note(POS), note(COPY_1)));
+        assertSame(Game.block("dirt"), state(far.method_10074()).method_26204());
+        assertEquals(blocks, GAME.serverWorld.positions().size());
+        assertEquals(List.of(), GAME.renderWorld(new class_243(0, 0, 0)));
     }
 
     @Test
