@@ -121,6 +121,17 @@ class ServerHandlersTest extends GameTestBase {
     }
 
     @Test
+    void aBezierWithItsControlAtHalfTheDurationIsTheStraightLine() {
+        noteBlock(POS, "dirt");
+        DelayGenerator straight = new DelayGenerator(GAME.serverWorld, POS, 8, 4, 0, 0, 0, 0, 0, 0);
+        DelayGenerator bezier = new DelayGenerator(GAME.serverWorld, POS, 8, 4, 0, 1, 4, 2, 0, 0);
+        straight.calculate();
+        bezier.calculate();
+        assertEquals(straight.getInfos().stream().map(info -> info.comp_1341() + " " + info.comp_1342()).toList(),
+                bezier.getInfos().stream().map(info -> info.comp_1341() + " " + info.comp_1342()).toList());
+    }
+
+    @Test
     void autoclipRotatesTheTrack() {
         track(0);
         assertSame(class_2246.field_10179, state(COPY_1).method_26204());

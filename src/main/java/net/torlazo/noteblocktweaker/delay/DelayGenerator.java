@@ -181,13 +181,15 @@ public class DelayGenerator {
             float vol = volume;
             float dur = duration;
             // Quadratic Bezier from (0, 0) through (controlDur, controlVol) to (duration, volume).
-            // C/A solves x(t) = i for t, and the rounding line evaluates y(t).
+            // t = C/A solves x(t) = i, and the rounding line evaluates y(t). With the control at
+            // half the duration A is 0 and x(t) is linear, so t = i / duration.
             float A = dur - 2*bezierControlDur;
             float B = vol - 2*bezierControlVol;
             double C = -1*bezierControlDur + Math.pow(Math.pow(bezierControlDur,2) + A*i, 0.5);
+            double t = A == 0 ? i / dur : C/A;
             // Example: duration 8, volume 12 and control (2, 9) give A 4 and B -6. At i 4, t = (-2
             // + sqrt 20)/4 ≈ 0.618 and y ≈ 8.83, rounded to 9.
-            int project = (int) Math.round(B * Math.pow(C/A, 2) + 2*bezierControlVol * C/A);
+            int project = (int) Math.round(B * Math.pow(t, 2) + 2*bezierControlVol * t);
             straightTrack(i, project);
         }
         template = toTemplate(infos);
