@@ -155,6 +155,15 @@ class ServerHandlersTest extends GameTestBase {
     }
 
     @Test
+    void aStepAtTheLiftHeightStaysLevelAfterASlopedBranch() {
+        noteBlock(POS, "dirt");
+        // Volume 20 lifts the branches by 5: step 1 (project 3) slopes down at 45 degrees, step 2 (project 5) has none.
+        ClientPlayNetworking.send(new UploadDelayParameter(POS, 20, 8, 45, 0, 0, 0, 0, 0, 0, 0, 0));
+        assertSame(class_2246.field_10179, state(at(4, 64, 0)).method_26204());
+        assertSame(Game.block("dirt"), state(at(4, 63, 0)).method_26204());
+    }
+
+    @Test
     void queryGroupAnswersThePositionsOfTheGroup() {
         track(0);
         ClientPlayNetworking.send(new QueryGroup(COPY_2));

@@ -267,8 +267,8 @@ public class DelayGenerator {
         int sym = project - mov > 0 ? 1:-1;
 
         // j runs to limit inclusive, and the last pass places the note block at the height
-        // recorded on the pass before. With limit 0 only that pass runs, and midleY keeps its
-        // value from the previous call.
+        // recorded on the pass before. With limit 0 only that pass runs, and the block stays level.
+        midleY = 0;
         for(int j = 0; j <= limit ; j++){
             // Height follows the slope. At 30 degrees, j 3 gives round(3 * 0.577) = 2.
             int y = (int) Math.round( j * sym * Math.tan(angle) * direction);
