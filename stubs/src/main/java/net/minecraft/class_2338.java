@@ -19,6 +19,11 @@ public class class_2338 extends class_2382 {
         return new class_2338(method_10263(), method_10264() + 1, method_10260());
     }
 
+    /** Turns this position about the origin. */
+    public class_2338 method_10070(class_2470 rotation) {
+        return rotation.rotate(this, field_10980);
+    }
+
     public class_2338 method_10081(class_2382 offset) {
         return new class_2338(method_10263() + offset.method_10263(), method_10264() + offset.method_10264(), method_10260() + offset.method_10260());
     }

@@ -249,8 +249,8 @@ public class DelayGenerator {
                 continue;
             }
 
-            // Adds the same offset used in placement, so worldPos is where the entry landed.
-            class_2338 worldPos = blockPos.method_10081(info.comp_1341());
+            // Adds the offset turned as in placement, so worldPos is where the entry landed.
+            class_2338 worldPos = blockPos.method_10081(info.comp_1341().method_10070(rotation));
             if (serverWorld.method_8321(worldPos) instanceof UnflatNoteBlockEntity be) {
                 be.getIdenticalTag();
             }
