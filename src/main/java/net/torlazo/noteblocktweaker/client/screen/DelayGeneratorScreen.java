@@ -236,7 +236,7 @@ public class DelayGeneratorScreen extends class_437 {
         // Cap cell size so a small/flat structure doesn't render as huge blocks.
         float scale = Math.min((CANVAS - 2 * PAD) / (float) spanU, (CANVAS - 2 * PAD) / (float) spanV);
         scale = Math.min(scale, 12f);
-        int cell = Math.max(1, Math.round(scale));
+        int cell = Math.max(1, (int) scale);
 
         ctx.method_25294(ox, oy, ox + CANVAS, oy + CANVAS, 0x66000000);
 
@@ -269,12 +269,12 @@ public class DelayGeneratorScreen extends class_437 {
             return;
         }
         class_1087 model = class_310.method_1551().method_1554().method_4743().method_3335(state);
-        class_1058 sprite = firstQuadSprite(model);
+        class_1058 sprite = firstQuadSprite(model, face);
         ctx.method_52709(class_10799.field_56883, sprite, x, y, w, h);
     }
 
-    // First sprite found, preferring an up-facing quad; falls back to the particle sprite.
-    private class_1058 firstQuadSprite(class_1087 model) {
+    // First sprite found, preferring a quad facing face; falls back to the particle sprite.
+    private class_1058 firstQuadSprite(class_1087 model, class_2350 face) {
         List<class_777> all = new ArrayList<>();
         for (class_10889 part : model.method_68512(class_5819.method_43053())) {
             // Quads with a null direction are collected first, then those for each direction. This
@@ -284,10 +284,9 @@ public class DelayGeneratorScreen extends class_437 {
                 all.addAll(part.method_68509(dir));
             }
         }
-        // Prefers a quad facing class_2350.field_11036, the same constant the top view passes as
-        // its face.
+        // Prefers a quad facing the face that the view passes.
         for (class_777 q : all) {
-            if (q.comp_3723() == class_2350.field_11036) return q.comp_3724();
+            if (q.comp_3723() == face) return q.comp_3724();
         }
         if (!all.isEmpty()) return all.get(0).comp_3724();
         // Used only when the model yields no quads at all.
