@@ -359,12 +359,14 @@ public class PitchInjectorScreen extends class_437 {
     private boolean shouldClose() {
         // With both panels shown, the screen closes only after a note and an instrument have both
         // been chosen. With neither panel shown it never closes by itself. The two flags are not
-        // reset when init reruns, so they last for the life of the screen.
-        if (ShiftSettings.adjustInstrument && ShiftSettings.adjustKeyboard) {
+        // reset when init reruns, so they last for the life of the screen. The instrument panel
+        // is shown in creative alone, whatever its toggle says.
+        boolean adjustInstrument = ShiftSettings.adjustInstrument && gameMode.equals(class_1934.field_9220);
+        if (adjustInstrument && ShiftSettings.adjustKeyboard) {
             return noteAdjust && isAdjust;
-        } else if (ShiftSettings.adjustInstrument && !ShiftSettings.adjustKeyboard) {
+        } else if (adjustInstrument && !ShiftSettings.adjustKeyboard) {
             return isAdjust;
-        } else if (!ShiftSettings.adjustInstrument && ShiftSettings.adjustKeyboard) {
+        } else if (!adjustInstrument && ShiftSettings.adjustKeyboard) {
             return noteAdjust;
         }
         return false;
