@@ -34,7 +34,7 @@ public class ScrollValueButton extends class_4185 {
         // The typed result comes back through setValue, so it is clamped and onChanged fires just
         // as with scrolling.
         super(x, y, w, h, class_2561.method_43470(label),
-                button -> class_310.method_1551().method_1507(new ValueInputScreen(class_310.method_1551().field_1755, x, y, w, h, ((ScrollValueButton) button).getValue(), ranges, ((ScrollValueButton) button)::setValue)),
+                button -> class_310.method_1551().method_1507(new ValueInputScreen(class_310.method_1551().field_1755, x, y, w, h, ((ScrollValueButton) button).getValue(), ((ScrollValueButton) button).ranges, ((ScrollValueButton) button)::setValue)),
                 (supplier) -> supplier.get());
         this.ranges = ranges;
         this.label = label;
