@@ -70,7 +70,7 @@ public class InterfaceScreen extends class_437 {
             int y = startY;
             if (i != 0 && i != whiteKeys.length * 2 + 1) {
                 int note = ((i - 1)/ 7) * 12 + whiteNotes[(i - 1) % 7];
-                whiteKeyGroup[i] = new TwoLineButtonWidget(x , y, whiteButtonWidth, whiteButtonHeight, -0xD1427, colors[note], class_2561.method_43470(String.valueOf(note)), class_2561.method_43470(whiteKeys[(i - 1) % 7]), () -> {
+                whiteKeyGroup[i] = new TwoLineButtonWidget(x , y, whiteButtonWidth, whiteButtonHeight, 0xFFF2EBD9, colors[note], class_2561.method_43470(String.valueOf(note)), class_2561.method_43470(whiteKeys[(i - 1) % 7]), () -> {
                     noteAdjust = true;
                     ClientPlayNetworking.send(new UploadNoteblockState(noteBlockPos, note));
                     if (shouldClose()) {
@@ -78,7 +78,7 @@ public class InterfaceScreen extends class_437 {
                     }
                 });
             }else{
-                whiteKeyGroup[i] = new TwoLineButtonWidget(x , y, whiteButtonWidth, whiteButtonHeight, -0xD1427, 0, class_2561.method_43470(""), class_2561.method_43470(""), () -> {
+                whiteKeyGroup[i] = new TwoLineButtonWidget(x , y, whiteButtonWidth, whiteButtonHeight, 0xFFF2EBD9, 0, class_2561.method_43470(""), class_2561.method_43470(""), () -> {
                     
                 });
             }
@@ -98,7 +98,7 @@ public class InterfaceScreen extends class_437 {
             int x = startX + j * (whiteButtonWidth + gap) + (whiteButtonWidth + gap) / 2 + delta;
             int y = startY;
             int note = (j / 5) * 12 + blackNotes[j % 5];
-            blackKeyGroup[j] = new TwoLineButtonWidget(x, y, blackButtonWidth, blackButtonHeight, -0xE5E5E6, colors[note], class_2561.method_43470(String.valueOf(note)), class_2561.method_43470(blackKeys[j % 5]), () -> {
+            blackKeyGroup[j] = new TwoLineButtonWidget(x, y, blackButtonWidth, blackButtonHeight, 0xFF1A1A1A, colors[note], class_2561.method_43470(String.valueOf(note)), class_2561.method_43470(blackKeys[j % 5]), () -> {
                 noteAdjust = true;
                 ClientPlayNetworking.send(new UploadNoteblockState(noteBlockPos, note));
                 if (shouldClose()) {

@@ -47,8 +47,8 @@ public class TwoLineButtonWidget extends class_339 {
         // Only these two button colours have a hover variant. Any other value draws with 0, which
         // is an ARGB colour with zero alpha.
         switch (buttonColor) {
-            case -15066598 -> bgColor = shouldHighlight ? -13421773 : -15066598;
-            case -857127 -> bgColor = shouldHighlight ? -1 : -857127;
+            case 0xFF1A1A1A -> bgColor = shouldHighlight ? 0xFF333333 : 0xFF1A1A1A;
+            case 0xFFF2EBD9 -> bgColor = shouldHighlight ? 0xFFFFFFFF : 0xFFF2EBD9;
             default -> bgColor = 0;
         }
         context.method_25294(this.method_46426(), this.method_46427(), this.method_46426() + this.field_22758, this.method_46427() + this.field_22759, bgColor);

@@ -43,10 +43,12 @@ public class PitchInjectorScreen extends class_437 {
     private final class_1934 gameMode;
 
     private final int[] colors = {
-            -8923392, -6963200, -5069568, -3373568, -1940224, -835328, -254464,
-            -131057, -589773, -1572774, -3211133, -5373783, -7995188, -10813209,
-            -13827847, -16643330, -16762890, -16750368, -16737604, -16726387, -16717480,
-            -16716767, -14681088, -10884352, -7028480
+            0xFF77D700, 0xFF95C000, 0xFFB2A500, 0xFFCC8600,
+            0xFFE26500, 0xFFF34100, 0xFFFC1E00, 0xFFFE000F,
+            0xFFF70033, 0xFFE8005A, 0xFFCF0083, 0xFFAE00A9,
+            0xFF8600CC, 0xFF5B00E7, 0xFF2D00F9, 0xFF020AFE,
+            0xFF0037F6, 0xFF0068E0, 0xFF009ABC, 0xFF00C68D,
+            0xFF00E958, 0xFF00EC21, 0xFF1FFC00, 0xFF59EB00, 0xFF94C100
     };
 
     public PitchInjectorScreen(class_742 playerEntity, class_2338 pos) {
