@@ -91,8 +91,6 @@ public class InterfaceScreen extends class_437 {
 
             if (j != 0 && (j % 5 == 3 || j % 5 == 0)){
                 delta += whiteButtonWidth + gap;
-            }else{
-                delta += 0;
             }
 
             int x = startX + j * (whiteButtonWidth + gap) + (whiteButtonWidth + gap) / 2 + delta;

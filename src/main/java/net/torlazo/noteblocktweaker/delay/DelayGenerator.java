@@ -136,8 +136,7 @@ public class DelayGenerator {
         }
 
         // 矫正
-        if(angle >= -45 && angle <= 45) direction *= 1;
-        else direction *= -1;
+        if(angle < -45 || angle > 45) direction *= -1;
     }
 
     /**

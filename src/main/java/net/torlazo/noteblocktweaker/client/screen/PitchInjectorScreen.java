@@ -152,8 +152,7 @@ public class PitchInjectorScreen extends class_437 {
                 // and 5.
                 if ((j % 5) == 3 || j % 5 == 0) {
                     delta += whiteButtonWidth + gap;
-                }else
-                    delta += 0;
+                }
             }
 
             int x = startX + j * (whiteButtonWidth + gap) + ((whiteButtonWidth + gap) / 2) + delta ;
