@@ -126,16 +126,14 @@ public class InterfaceScreen extends class_437 {
         for (int k = 0;k < InstrumentMap.baseBlock.length && ShiftSettings.adjustInstrument && gameMode.equals(class_1934.field_9220); k++){
             int sX = startX + (shiftButtonSize + gap) * (k % 8);
             int sY = startY - 2 * shiftButtonSize + shiftButtonSize * (k / 8);
-            int instrumentNum = k;
 
-            String instrument = InstrumentMap.instrument[instrumentNum].toUpperCase();
+            String instrument = InstrumentMap.instrument[k].toUpperCase();
 
             method_37063(new class_4185(sX,sY,shiftButtonSize,shiftButtonSize, class_2561.method_43473(), button -> {
                 isAdjust = true;
 
                 class_2338 baseBlockPos = new class_2338(noteBlockPos.method_10263(),noteBlockPos.method_10264() - 1,noteBlockPos.method_10260());
-                String inst = InstrumentMap.instrument[instrumentNum].toUpperCase();
-                class_2248 baseBlock = InstrumentMap.CUSTOM.get(class_2766.valueOf(inst));
+                class_2248 baseBlock = InstrumentMap.CUSTOM.get(class_2766.valueOf(instrument));
                 ClientPlayNetworking.send(new UploadBaseBlock(baseBlockPos, baseBlock));
                 if(shouldClose()){
                     method_25419();

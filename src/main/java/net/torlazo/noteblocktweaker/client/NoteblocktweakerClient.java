@@ -37,7 +37,7 @@ public class NoteblocktweakerClient implements ClientModInitializer {
 		);
 
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40198)
-				.register((ItemGroupEvents.ModifyEntries)entries -> {
+				.register(entries -> {
 					class_1799 stack = new class_1799(TweakerItems.PITCH_INJECTOR);
 					entries.method_45420(stack);
 				});

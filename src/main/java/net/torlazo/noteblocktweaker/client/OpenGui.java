@@ -27,7 +27,7 @@ public class OpenGui implements ClientModInitializer {
                 final class_2338 blockPos = hitResult.method_17777();
                 final class_2680 blockState = world.method_8320(blockPos);
                 if (stack.method_31574(TweakerItems.PITCH_INJECTOR) && blockState.method_26204() == class_2246.field_10179) {
-                    class_310.method_1551().method_1507(new PitchInjectorScreen((class_742) player, hitResult.method_17777()));
+                    class_310.method_1551().method_1507(new PitchInjectorScreen((class_742) player, blockPos));
                     return class_1269.field_5812;
                 }
                 if (stack.method_31574(TweakerItems.DELAY_GENERATOR) && blockState.method_26204() == class_2246.field_10179) {

@@ -71,7 +71,6 @@ public class TwoLineButtonWidget extends class_339 {
         // Each line is shifted left by half its own rendered width, so each is centred separately.
         final int line1X = centerX - textRenderer.method_27525(line1) / 2;
         final int line2X = centerX - textRenderer.method_27525(line2) / 2;
-        final int textColor =  this.textColor;
         context.method_51439(textRenderer, line1, line1X, line1Y, textColor, false);
         context.method_51439(textRenderer, line2, line2X, line2Y, textColor, false);
     }

@@ -400,12 +400,12 @@ public class DelayGenerator {
     }
 
     private double calculateStringEnvelope(int i, int bezierControlDur,int bezierControlVol,int duration, int volume, int bezierControlDur2, int bezierControlVol2) {
-        double a1 = (double) bezierControlDur;
-        double b1 = (double) bezierControlVol;
-        double D = (double) duration;
-        double V = (double) volume;
-        double a2 = (double) bezierControlDur2;
-        double b2 = (double) bezierControlVol2;
+        double a1 = bezierControlDur;
+        double b1 = bezierControlVol;
+        double D = duration;
+        double V = volume;
+        double a2 = bezierControlDur2;
+        double b2 = bezierControlVol2;
 
         // Quartic curve in Horner form. x(0) = 0 and x(1) = duration, while the y coefficients sum
         // to zero, so y starts and ends at 0 and only the control points lift it in between.
@@ -419,7 +419,7 @@ public class DelayGenerator {
         double C = 6.0 * V - 12.0 * b1;
         double E = 4.0 * b1;
 
-        double x = (double) i;
+        double x = i;
 
         // Binary search t such that xBezier(t) = x
         double lo = 0.0;

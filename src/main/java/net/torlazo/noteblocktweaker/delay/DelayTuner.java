@@ -47,7 +47,7 @@ public class DelayTuner {
         List<class_2338> group = UnflatNoteBlockEntity.findPositionsByTag(oldTag);
         for(class_2338 p: group){
             if (syncNote) {
-                world.method_8652(p, (class_2680)world.method_8320(p).method_11657(class_2428.field_11324, changedNote), 3);
+                world.method_8652(p, world.method_8320(p).method_11657(class_2428.field_11324, changedNote), 3);
             }
             world.method_8652(p.method_10074(), baseBlockState, 3);
             UnflatNoteBlockEntity delayEntity = (UnflatNoteBlockEntity) world.method_8321(p);

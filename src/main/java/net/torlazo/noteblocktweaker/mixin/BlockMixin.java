@@ -27,7 +27,7 @@ public class BlockMixin {
         if (!world.field_9236) {
             TweakerComponent.NoteComponent comp=itemStack.method_58694(TweakerComponent.CUSTOM_NOTE);
             TweakerComponent.InstrumentComponent compIns=itemStack.method_58694(TweakerComponent.CUSTOM_INSTRUMENT);
-            class_1657 playerEntity = (class_1657) (Object) placer;
+            class_1657 playerEntity = (class_1657) placer;
             if(comp!=null) world.method_8652(pos,state.method_11657(class_2428.field_11324,comp.note()),3);
             if(compIns!=null&&playerEntity.method_68876().equals(class_1934.field_9220)){
                 // The block directly below the placed one (y - 1) is replaced by the block paired

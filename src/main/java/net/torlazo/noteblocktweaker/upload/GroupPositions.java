@@ -16,7 +16,7 @@ public record GroupPositions(List<class_2338> group) implements class_8710 {
      * The namespace and path form this payload's identifier, and both sides must use the same
      * string.
      */
-    public static final class_9154<GroupPositions> ID = new class_9154(class_2960.method_60655("noteblocktweaker", "group_positions"));
+    public static final class_9154<GroupPositions> ID = new class_9154<>(class_2960.method_60655("noteblocktweaker", "group_positions"));
     /**
      * Each decoded list is built with ArrayList::new. Elements use the same position codec as the
      * other payloads.

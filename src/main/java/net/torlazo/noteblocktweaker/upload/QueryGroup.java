@@ -11,7 +11,7 @@ import net.minecraft.class_9139;
  * CODEC writes only pos, so adding a component means changing CODEC too.
  */
 public record QueryGroup(class_2338 pos) implements class_8710 {
-    public static final class_9154<QueryGroup> ID = new class_9154(class_2960.method_60655("noteblocktweaker", "query_group"));
+    public static final class_9154<QueryGroup> ID = new class_9154<>(class_2960.method_60655("noteblocktweaker", "query_group"));
     public static final class_9139<class_9129, QueryGroup> CODEC = class_9139.method_56434(class_2338.field_48404, QueryGroup::pos, QueryGroup::new);
 
     @Override

@@ -11,7 +11,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 public record UploadBaseBlock(class_2338 pos, class_2248 block, boolean delayTunerShift) implements class_8710 {
-    public static final class_9154<UploadBaseBlock> ID = new class_9154(class_2960.method_60655("noteblocktweaker", "upload_baseblock"));
+    public static final class_9154<UploadBaseBlock> ID = new class_9154<>(class_2960.method_60655("noteblocktweaker", "upload_baseblock"));
     /**
      * Block values are sent through this codec, which is built on class_7924.field_41254.
      */

@@ -12,7 +12,7 @@ public record UploadDelayParameter(class_2338 pos, int volume, int duration, int
      * The path "upload_autoclip" is the identifier and does not follow the record name, so
      * renaming the record leaves it unchanged.
      */
-    public static final class_9154<UploadDelayParameter> ID = new class_9154(class_2960.method_60655("noteblocktweaker", "upload_autoclip"));
+    public static final class_9154<UploadDelayParameter> ID = new class_9154<>(class_2960.method_60655("noteblocktweaker", "upload_autoclip"));
     public static final class_9139<class_9129, UploadDelayParameter> CODEC = class_9139.method_56437(
             (buf, p) -> write(buf, p),
             buf -> read(buf)

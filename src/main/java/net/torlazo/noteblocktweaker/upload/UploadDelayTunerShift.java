@@ -9,7 +9,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 public record UploadDelayTunerShift(boolean delayTunerShift, class_2338 blockPos, int changedNote, String oldTag) implements class_8710 {
-    public static final class_9154<UploadDelayTunerShift> ID = new class_9154(class_2960.method_60655("noteblocktweaker", "upload_delay_tuner_shift"));
+    public static final class_9154<UploadDelayTunerShift> ID = new class_9154<>(class_2960.method_60655("noteblocktweaker", "upload_delay_tuner_shift"));
     /**
      * The wire order is delayTunerShift, blockPos, changedNote, then oldTag. It must match the
      * constructor's parameter order, because the decoded values are passed to it in that order.

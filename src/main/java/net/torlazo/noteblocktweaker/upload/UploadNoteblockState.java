@@ -9,7 +9,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 public record UploadNoteblockState(class_2338 pos, int note) implements class_8710 {
-    public static final class_9154<UploadNoteblockState> ID = new class_9154(class_2960.method_60655("noteblocktweaker", "upload_note"));
+    public static final class_9154<UploadNoteblockState> ID = new class_9154<>(class_2960.method_60655("noteblocktweaker", "upload_note"));
     /**
      * Encodes pos and then note, in the order UploadNoteblockState::new takes them.
      */

@@ -76,8 +76,6 @@ public class TwoLineButtonWidget extends class_339 {
         int line1X = centerX - tr.method_27525(line1) / 2;
         int line2X = centerX - tr.method_27525(line2) / 2;
 
-        int textColor = this.textColor;
-
         context.method_51439(tr, line1, line1X, line1Y, textColor, false);
         context.method_51439(tr, line2, line2X, line2Y, textColor, false);
     }

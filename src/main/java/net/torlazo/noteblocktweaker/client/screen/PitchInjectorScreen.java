@@ -74,10 +74,9 @@ public class PitchInjectorScreen extends class_437 {
         int whiteButtonHeight = 100;
         int gap = 1; // 按钮之间的间距
 
-        int totalWidth = 0;
         // The width covers 16 keys (14 playable plus two blank ends) and 15 gaps: 16 * 27 + 15 * 1
         // = 447 px.
-        totalWidth += (whiteKeys.length * 2 + 2) * whiteButtonWidth + ((whiteKeys.length * 2 + 2) - 1) * gap;
+        int totalWidth = (whiteKeys.length * 2 + 2) * whiteButtonWidth + ((whiteKeys.length * 2 + 2) - 1) * gap;
         int shiftButtonSize = 55;
         int startX = (this.field_22789 - totalWidth) / 2; // 第一个白键的X起始位置
         int startY = (this.field_22790 - whiteButtonHeight) / 2; // Y起始位置，使所有按钮垂直居中
@@ -237,18 +236,16 @@ public class PitchInjectorScreen extends class_437 {
             int sX = startX + (shiftButtonSize + gap) * (k % 8);
             int sY = (startY - 2 * shiftButtonSize) + (shiftButtonSize) * (k / 8);
 
-            int instrumentNum = k;
-            String instrument = InstrumentMap.instrument[instrumentNum].toUpperCase();
+            String instrument = InstrumentMap.instrument[k].toUpperCase();
             // 静音按钮，并自定义实现纹理绘制
             method_37063(new class_4185(sX,sY,shiftButtonSize,shiftButtonSize, class_2561.method_43473(),button -> {
                 isAdjust = true;
 
                 // The base block is the block directly below the note block.
                 class_2338 baseBlockPos = new class_2338(noteBlockPos.method_10263(), noteBlockPos.method_10264() - 1, noteBlockPos.method_10260());
-                String inst = InstrumentMap.instrument[instrumentNum].toUpperCase();
                 // valueOf throws if the upper-cased name matches no constant of class_2766, so the
                 // entries in instrument must match those names ignoring case.
-                class_2248 baseBlock = InstrumentMap.CUSTOM.get(class_2766.valueOf(inst));
+                class_2248 baseBlock = InstrumentMap.CUSTOM.get(class_2766.valueOf(instrument));
                 // 发送基础方块参数到服务端
                 ClientPlayNetworking.send(
                         new UploadBaseBlock(baseBlockPos,baseBlock,ShiftSettings.adjustDelayTuner)
