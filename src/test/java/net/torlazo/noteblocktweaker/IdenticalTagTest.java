@@ -13,7 +13,7 @@ import net.torlazo.noteblocktweaker.delay.DelayGenerator;
 import net.torlazo.noteblocktweaker.tweakerblockentities.UnflatNoteBlockEntity;
 import org.junit.jupiter.api.Test;
 
-/** Job 8 and the group rules that the delay tools rest on. */
+/** The note block entity's tag and the group rules that the delay tools rest on. */
 class IdenticalTagTest extends GameTestBase {
     @Test
     void eachNewNoteBlockGetsATagOfItsOwnAndKeepsIt() {

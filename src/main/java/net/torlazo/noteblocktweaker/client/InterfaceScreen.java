@@ -21,7 +21,7 @@ import net.torlazo.noteblocktweaker.uploadblock.UploadNoteblockState;
 @Environment(EnvType.CLIENT)
 public class InterfaceScreen extends class_437 {
     private boolean noteAdjust = false;
-    private boolean isAdjust = false;
+    private boolean instrumentAdjust = false;
     private final class_2338 noteBlockPos;
     private final String[] whiteKeys = {"G", "A", "B", "C", "D", "E", "F"};
     private final int[] whiteNotes = {1, 3, 5, 6, 8, 10, 11};
@@ -130,7 +130,7 @@ public class InterfaceScreen extends class_437 {
             String instrument = InstrumentMap.instrument[k].toUpperCase();
 
             method_37063(new class_4185(sX,sY,shiftButtonSize,shiftButtonSize, class_2561.method_43473(), button -> {
-                isAdjust = true;
+                instrumentAdjust = true;
 
                 class_2338 baseBlockPos = new class_2338(noteBlockPos.method_10263(),noteBlockPos.method_10264() - 1,noteBlockPos.method_10260());
                 class_2248 baseBlock = InstrumentMap.CUSTOM.get(class_2766.valueOf(instrument));
@@ -215,9 +215,9 @@ public class InterfaceScreen extends class_437 {
 
     private boolean shouldClose() {
         if (ShiftSettings.adjustInstrument && ShiftSettings.adjustKeyboard){
-            return noteAdjust && isAdjust;
+            return noteAdjust && instrumentAdjust;
         }else if(ShiftSettings.adjustInstrument && !ShiftSettings.adjustKeyboard){
-            return isAdjust;
+            return instrumentAdjust;
         }else if(!ShiftSettings.adjustInstrument && ShiftSettings.adjustKeyboard){
             return noteAdjust;
         }else{

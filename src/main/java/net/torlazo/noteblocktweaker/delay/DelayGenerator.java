@@ -30,8 +30,8 @@ public class DelayGenerator {
 
     // 基本信息
     private class_2338 blockPos;  // out 基准发声方块的位置
-    private class_2338 polyPos_1; // in  可能的过连点的位置（左）
-    private class_2338 polyPos_2; // in  可能的过连点的位置（右）
+    private class_2338 leftPolyPos; // in  可能的过连点的位置（左）
+    private class_2338 rightPolyPos; // in  可能的过连点的位置（右）
     private class_2680 noteBlock; // in  主发声音符盒的方块
     private class_2248 baseBlock; // in  还原基座方块
     private int volume;           // in  最大音量
@@ -39,7 +39,7 @@ public class DelayGenerator {
     private int envelope;         // in  包络形状编号
     private double angle;         // in  斜齿轮的角度
     private class_1937 world;     // in  工作环境
-    private int midleY;           // 中间变量
+    private int lastSegmentY;           // 中间变量
     /**
      * Set in the constructor from the angle in degrees. Values from -45 to 45 inclusive keep 1,
      * and anything else gives -1, which flips the sign of z and of the height in fishBone.
@@ -48,8 +48,8 @@ public class DelayGenerator {
     private int offsetZ = 0;      // 矫正
     private int offsetY = 0;      // 矫正
     private class_2487 tagCompound;  // in  主要标签
-    private class_2487 polyCompound_1;  // in  (left)过连标签
-    private class_2487 polyCompound_2;  // in  (right)过连标签
+    private class_2487 leftPolyCompound;  // in  (left)过连标签
+    private class_2487 rightPolyCompound;  // in  (right)过连标签
     private final int bezierControlVol; // in  贝塞尔控制点音量
     private final int bezierControlDur; // in  贝塞尔控制点持续时间
     private final int bezierControlVol2;  // in  贝塞尔控制点2音量
@@ -113,8 +113,8 @@ public class DelayGenerator {
         this.envelope = envelope;
         // These are the neighbours one block to each side along z. Their tags are read only when
         // they are the block type checked below, since getTagCompound casts the block entity.
-        this.polyPos_1 = new class_2338(blockPos.method_10263(), blockPos.method_10264(), blockPos.method_10260()-1);
-        this.polyPos_2 = new class_2338(blockPos.method_10263(), blockPos.method_10264(), blockPos.method_10260()+1);
+        this.leftPolyPos = new class_2338(blockPos.method_10263(), blockPos.method_10264(), blockPos.method_10260()-1);
+        this.rightPolyPos = new class_2338(blockPos.method_10263(), blockPos.method_10264(), blockPos.method_10260()+1);
         noteBlock = world.method_8320(blockPos);
         // The block under the main note block is copied as the base under every generated note
         // block.
@@ -128,11 +128,11 @@ public class DelayGenerator {
         bezierControlDur2 = controlDur2;
         bezierControlVol2 = controlVol2;
         tagCompound = getTagCompound(blockPos);
-        if(world.method_8320(polyPos_1).method_26204().equals(class_2246.field_10179)){
-            polyCompound_1 = getTagCompound(polyPos_1);
+        if(world.method_8320(leftPolyPos).method_26204().equals(class_2246.field_10179)){
+            leftPolyCompound = getTagCompound(leftPolyPos);
         }
-        if(world.method_8320(polyPos_2).method_26204().equals(class_2246.field_10179)){
-            polyCompound_2 = getTagCompound(polyPos_2);
+        if(world.method_8320(rightPolyPos).method_26204().equals(class_2246.field_10179)){
+            rightPolyCompound = getTagCompound(rightPolyPos);
         }
 
         // 矫正
@@ -267,7 +267,7 @@ public class DelayGenerator {
 
         // j runs to limit inclusive, and the last pass places the note block at the height
         // recorded on the pass before. With limit 0 only that pass runs, and the block stays level.
-        midleY = 0;
+        lastSegmentY = 0;
         for(int j = 0; j <= limit ; j++){
             // Height follows the slope. At 30 degrees, j 3 gives round(3 * 0.577) = 2.
             int y = (int) Math.round( j * sym * Math.tan(angle) * direction);
@@ -275,12 +275,12 @@ public class DelayGenerator {
             int v = 0;
 
             // 检测特殊情况
-            if(limit == 1 && midleY == 0) {v = 1;}
+            if(limit == 1 && lastSegmentY == 0) {v = 1;}
 
             // 如果不是最后一个，摆放主权杖
             if( j != limit){
                 // 记录最后一段的高度
-                if( j == limit - 1) midleY = y;
+                if( j == limit - 1) lastSegmentY = y;
 
                 infos.add(new class_3499.class_3501(
                         new class_2338(2*i, y - 1 + offsetY, z * direction + offsetZ), class_2246.field_10107.method_9564(), null
@@ -290,40 +290,40 @@ public class DelayGenerator {
                 ));
             } else {  // 最后一个
                 infos.add(new class_3499.class_3501(
-                        new class_2338(2*i, midleY - 1 + offsetY, z * direction + offsetZ), baseBlock.method_9564(), null
+                        new class_2338(2*i, lastSegmentY - 1 + offsetY, z * direction + offsetZ), baseBlock.method_9564(), null
                 ));  // 基座
                 infos.add(new class_3499.class_3501(
-                        new class_2338(2*i, midleY + offsetY, z * direction + offsetZ), noteBlock, tagCompound
+                        new class_2338(2*i, lastSegmentY + offsetY, z * direction + offsetZ), noteBlock, tagCompound
                 ));  // 音符盒
                 // 特殊情况下补一个方块
                 if(v == 1){
-                    // With limit 1, midleY was set at j 0 where y is always 0, so this extra block
+                    // With limit 1, lastSegmentY was set at j 0 where y is always 0, so this extra block
                     // is added for every one-block branch. It goes at z offsetZ, the start of the
                     // branch.
                     infos.add(new class_3499.class_3501(
-                            new class_2338(2*i, midleY + offsetY, offsetZ), class_2246.field_10107.method_9564(), null
+                            new class_2338(2*i, lastSegmentY + offsetY, offsetZ), class_2246.field_10107.method_9564(), null
                     ));
                 }
 
                 // 建造主权杖旁边的延时（左）
-                if(world.method_8320(polyPos_1).method_26204().equals(class_2246.field_10179)){
+                if(world.method_8320(leftPolyPos).method_26204().equals(class_2246.field_10179)){
                     infos.add(new class_3499.class_3501(
-                            new class_2338(2*i-1, midleY - 1 + offsetY, z * direction + offsetZ), world.method_8320(new class_2338(polyPos_1.method_10263(), polyPos_1.method_10264()-1, polyPos_1.method_10260())), null
+                            new class_2338(2*i-1, lastSegmentY - 1 + offsetY, z * direction + offsetZ), world.method_8320(new class_2338(leftPolyPos.method_10263(), leftPolyPos.method_10264()-1, leftPolyPos.method_10260())), null
                     ));  // 基座
                     infos.add(new class_3499.class_3501(
-                            new class_2338(2*i-1, midleY + offsetY, z * direction + offsetZ), world.method_8320(polyPos_1), polyCompound_1
+                            new class_2338(2*i-1, lastSegmentY + offsetY, z * direction + offsetZ), world.method_8320(leftPolyPos), leftPolyCompound
                     ));  // 音符盒
                 }
 
                 // 建造主权杖旁边的延时（右）
-                if(world.method_8320(polyPos_2).method_26204().equals(class_2246.field_10179)){
+                if(world.method_8320(rightPolyPos).method_26204().equals(class_2246.field_10179)){
                     // One block past the branch's end, so a branch towards -z keeps its last wire.
                     int zRight = z < 0 ? z - 1 : z + 1;
                     infos.add(new class_3499.class_3501(
-                            new class_2338(2*i, midleY - 1 + offsetY, zRight * direction + offsetZ), world.method_8320(new class_2338(polyPos_2.method_10263(), polyPos_2.method_10264()-1, polyPos_2.method_10260())), null
+                            new class_2338(2*i, lastSegmentY - 1 + offsetY, zRight * direction + offsetZ), world.method_8320(new class_2338(rightPolyPos.method_10263(), rightPolyPos.method_10264()-1, rightPolyPos.method_10260())), null
                     ));  // 基座
                     infos.add(new class_3499.class_3501(
-                            new class_2338(2*i, midleY + offsetY, zRight * direction + offsetZ), world.method_8320(polyPos_2), polyCompound_2
+                            new class_2338(2*i, lastSegmentY + offsetY, zRight * direction + offsetZ), world.method_8320(rightPolyPos), rightPolyCompound
                     ));  // 音符盒
                 }
             }

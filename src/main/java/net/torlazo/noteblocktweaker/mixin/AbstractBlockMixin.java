@@ -34,17 +34,17 @@ public class AbstractBlockMixin {
             // The note value indexes colors directly and, taken mod 12, indexes Note.
             int note = state.method_11654(class_2428.field_11324);
             String instrument = state.method_11654(class_2428.field_11325).method_15434().toUpperCase();
-            TweakerComponent.NoteComponent component1=new TweakerComponent.NoteComponent(note);
-            stack.method_57379(TweakerComponent.CUSTOM_NOTE,component1);
+            TweakerComponent.NoteComponent noteComponent=new TweakerComponent.NoteComponent(note);
+            stack.method_57379(TweakerComponent.CUSTOM_NOTE,noteComponent);
             // Instruments in SKULL_INSTRUMENTS get no instrument component, so placing that stack
             // never rewrites the block underneath.
             if(!SKULL_INSTRUMENTS.contains(state.method_11654(class_2428.field_11325))) {
-                TweakerComponent.InstrumentComponent component2= new TweakerComponent.InstrumentComponent(instrument);
-                stack.method_57379(TweakerComponent.CUSTOM_INSTRUMENT, component2);
+                TweakerComponent.InstrumentComponent instrumentComponent= new TweakerComponent.InstrumentComponent(instrument);
+                stack.method_57379(TweakerComponent.CUSTOM_INSTRUMENT, instrumentComponent);
             }
             // Names repeat every 12 steps while colors has 25 entries (indices 0 to 24). For
-            // example, note 13 gives Note[1] "G" and colors[13].
-            stack.method_57379(class_9334.field_49631, class_2561.method_43470(instrument+":"+Note[note%12]).method_54663(colors[note]));
+            // example, note 13 gives NOTE_NAMES[1] "G" and colors[13].
+            stack.method_57379(class_9334.field_49631, class_2561.method_43470(instrument+":"+NOTE_NAMES[note%12]).method_54663(colors[note]));
             // Model value = note + listIndex*25 + 1. For example, note 5 with an instrument at
             // index 2 gives 5 + 50 + 1 = 56. An unlisted instrument has index -1, which gives note
             // - 24.
@@ -66,7 +66,7 @@ public class AbstractBlockMixin {
     /**
      * Index 0 is F♯, so note % 12 lines up with the name table.
      */
-    private static final String[] Note= {
+    private static final String[] NOTE_NAMES= {
             "♯F/♭G",
             "G",
             "♯G/♭A",

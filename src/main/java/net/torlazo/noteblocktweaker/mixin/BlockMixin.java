@@ -36,8 +36,8 @@ public class BlockMixin {
                 // Parses the record's toString. Once upper-cased, it reads like
                 // "INSTRUMENTCOMPONENT[INSTRUMENT=BASS]", and the text between '=' and the final
                 // ']' is "BASS".
-                String ugly=compIns.toString().toUpperCase();
-                String instrument = ugly.substring(ugly.indexOf('=') + 1, ugly.length() - 1);
+                String componentText=compIns.toString().toUpperCase();
+                String instrument = componentText.substring(componentText.indexOf('=') + 1, componentText.length() - 1);
                 System.out.println(instrument);
                 // valueOf throws IllegalArgumentException if the parsed text is not an enum
                 // constant name.

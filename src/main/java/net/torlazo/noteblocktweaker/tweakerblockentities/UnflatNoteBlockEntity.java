@@ -57,12 +57,12 @@ public class UnflatNoteBlockEntity extends class_2586 {
 
             // Both entries are rebuilt from the given state on every call, so repeated calls with
             // one state give equal values.
-            class_9323 makeDataAgain = class_9323.method_57827()
+            class_9323 components = class_9323.method_57827()
                         .method_57840(TweakerComponent.CUSTOM_NOTE, new TweakerComponent.NoteComponent(note))
                         .method_57840(TweakerComponent.CUSTOM_INSTRUMENT, new TweakerComponent.InstrumentComponent(instrument))
                         .method_57838();
 
-                method_58684(makeDataAgain);
+                method_58684(components);
                 method_5431();
         }
     }

@@ -32,7 +32,7 @@ import net.torlazo.noteblocktweaker.upload.UploadNoteblockState;
 @Environment(EnvType.CLIENT)
 public class PitchInjectorScreen extends class_437 {
     private boolean noteAdjust = false;
-    private boolean isAdjust = false;
+    private boolean instrumentAdjust = false;
     private final class_2338 noteBlockPos;
     // --- 琴键数据定义 ---
     private final String[] whiteKeys = {"G", "A", "B", "C", "D", "E", "F"};
@@ -195,7 +195,7 @@ public class PitchInjectorScreen extends class_437 {
                     button -> {
                         ShiftSettings.adjustInstrument = !ShiftSettings.adjustInstrument;
                         // Rebuilding recreates every key and placeholder, while noteAdjust and
-                        // isAdjust keep their values.
+                        // instrumentAdjust keep their values.
                         method_37067();
                         method_25426();// 清空后重新初始化以刷新界面
                     }).method_46434(startX - shiftButtonSize, startY - (2 * shiftButtonSize), shiftButtonSize, shiftButtonSize).method_46431();
@@ -239,7 +239,7 @@ public class PitchInjectorScreen extends class_437 {
             String instrument = InstrumentMap.instrument[k].toUpperCase();
             // 静音按钮，并自定义实现纹理绘制
             method_37063(new class_4185(sX,sY,shiftButtonSize,shiftButtonSize, class_2561.method_43473(),button -> {
-                isAdjust = true;
+                instrumentAdjust = true;
 
                 // The base block is the block directly below the note block.
                 class_2338 baseBlockPos = new class_2338(noteBlockPos.method_10263(), noteBlockPos.method_10264() - 1, noteBlockPos.method_10260());
@@ -361,9 +361,9 @@ public class PitchInjectorScreen extends class_437 {
         // is shown in creative alone, whatever its toggle says.
         boolean adjustInstrument = ShiftSettings.adjustInstrument && gameMode.equals(class_1934.field_9220);
         if (adjustInstrument && ShiftSettings.adjustKeyboard) {
-            return noteAdjust && isAdjust;
+            return noteAdjust && instrumentAdjust;
         } else if (adjustInstrument && !ShiftSettings.adjustKeyboard) {
-            return isAdjust;
+            return instrumentAdjust;
         } else if (!adjustInstrument && ShiftSettings.adjustKeyboard) {
             return noteAdjust;
         }
